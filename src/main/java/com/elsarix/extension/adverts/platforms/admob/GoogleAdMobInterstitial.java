@@ -69,8 +69,8 @@ public class GoogleAdMobInterstitial
         if (isReady())
         {
             _interstitial.show();
+            return true;
         }
-        // Returns false whether or not the ad was shown.
         return false;
     }
 
