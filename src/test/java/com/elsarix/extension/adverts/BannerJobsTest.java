@@ -86,8 +86,10 @@ public class BannerJobsTest
     public void bannerHideRemovesTheBannerUntilTheNextShow()
     {
         _air.call( "banner_show", 0, 0, 3, 1, "" );
+        BaseAdView shown = _air.banner();
         _air.call( "banner_hide" );
         assertNull( _air.banner() );
+        assertNull( shown.getParent() );
 
         _air.call( "banner_refresh" );
         assertEquals( 1, _air.events.size() );

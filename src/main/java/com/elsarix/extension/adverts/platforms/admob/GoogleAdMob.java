@@ -151,7 +151,7 @@ public class GoogleAdMob implements AdvertPlatform
 
     private String _accountId = "";
 
-    private String _advertisingId = "";
+    private volatile String _advertisingId = "";
 
 
 }

@@ -84,9 +84,9 @@ public class GoogleAdMobBanner extends AdListener
         {
             // _position stays set, so after a later load the new view is placed where the old one
             // was.
-            ViewGroup topLevelLayout = (ViewGroup) _context.getActivity().findViewById( android.R.id.content );
-            ViewGroup mainView = (ViewGroup) topLevelLayout.getChildAt(0);
-            mainView.removeView( _adView );
+            // show put the view in the wrapper layout, so it is taken out of that.
+            if (_layout != null)
+                _layout.removeView( _adView );
             _adView.setVisibility( View.GONE );
             // Dropping the reference makes refresh a no-op and makes the next load build a new
             // view.

@@ -162,7 +162,7 @@ public class DoubleClick implements AdvertPlatform
 
     private String _accountId = "";
 
-    private String _advertisingId = "";
+    private volatile String _advertisingId = "";
 
 
 }
