@@ -132,7 +132,7 @@ public class GoogleAdMobBanner extends AdListener
         FREUtils.log(TAG, "positionAndResizeView()");
         if (_adView != null)
         {
-            ViewGroup topLevelLayout = (ViewGroup) _context.getActivity().findViewById( android.R.id.content );
+            ViewGroup topLevelLayout = _context.getActivity().findViewById( android.R.id.content );
 
             // The wrapper layout is made once and reused. Both adds are guarded because a view
             // that already has a parent cannot be added again.
