@@ -150,50 +150,50 @@ public class GoogleAdMobBanner extends AdListener
             {
                 // The wrapper fills the content frame so the alignment rules work against the
                 // whole content area.
-                FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT );
-                topLevelLayout.addView( _layout, frameLayout );
+                FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT );
+                topLevelLayout.addView( _layout, frameParams );
             }
 
             // Adjust the layout parameters of the layout itself
-            RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams( ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT );
 
             // Values outside the listed cases add no rule, leaving the view at the wrapper's
             // top-left on that axis.
             switch (position.horizontalAlign)
             {
                 case 3: // left
-                    relativeLayout.addRule( RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE );
+                    layoutParams.addRule( RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE );
                     break;
 
                 case 4: // right
-                    relativeLayout.addRule( RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE );
+                    layoutParams.addRule( RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE );
                     break;
 
                 case 5: // center
-                    relativeLayout.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE );
+                    layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE );
                     break;
             }
 
             switch (position.verticalAlign)
             {
                 case 1: // top
-                    relativeLayout.addRule( RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE );
+                    layoutParams.addRule( RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE );
                     break;
 
                 case 2: // bottom
-                    relativeLayout.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE );
+                    layoutParams.addRule( RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE );
                     break;
 
                 case 5: // center
-                    relativeLayout.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE );
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE );
                     break;
             }
 
             // finally adjust the margins to use our desired position
-            relativeLayout.setMargins( position.x, position.y, 0, 0 );
+            layoutParams.setMargins( position.x, position.y, 0, 0 );
             // Margins are in pixels, added after alignment: x=10, y=20 with left/top alignment
             // puts the banner 10 px right and 20 px down. Only left and top margins are set.
-            _adView.setLayoutParams( relativeLayout );
+            _adView.setLayoutParams( layoutParams );
         }
         else
         {
